@@ -1,0 +1,46 @@
+package com.zenvivik.unblock.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.ScreenUtils;
+
+public class ScreenShot {
+	/**
+	 * Shared across calls, so each search resumes after the last number tried.
+	 */
+	private static int counter = 1;
+	static FileHandle fh;
+	public static void saveScreenshot() {
+		Pixmap pixmap =null;
+		try {
+		     // pick the first file name that is not taken yet
+		     do {
+		         // Post-increment leaves counter one past the chosen name when the loop exits.
+		         fh = new FileHandle("screenshot" + (counter++) + ".png");
+		     } while (fh.exists());
+		       ScreenUtils.getFrameBufferPixels(true);
+		       // Reads the whole back buffer at window size, from the bottom-left corner.
+		       pixmap = ScreenUtils.getFrameBufferPixmap(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		       System.out.println(pixmap.getFormat());
+		     PixmapIO.writePNG(fh, pixmap);
+		     System.out.println(fh.extension());
+		     pixmap.dispose();
+		 } catch (Exception e) {
+		     if (pixmap != null) {
+		         System.out.println(pixmap.getFormat());
+		     }
+		     System.out.println(fh.extension());
+		     System.out.println("e.toString()=====>"+e.toString());
+		 }
+	}
+
+	  public static Pixmap getScreenshot (int x, int y, int w, int h, boolean yDown) {
+	     Pixmap pixmap = ScreenUtils.getFrameBufferPixmap(x, y, w, h);
+       return pixmap;
+
+	  }
+	  private final static int RGBA_OFFSETS[] = { 0, 1, 2, 3 };
+	  private final static int RGB_OFFSETS[] = { 0, 1, 2 };
+}
