@@ -43,10 +43,10 @@ public class HelpScreen extends BaseScreen {
 		FileHandle fontFile = Gdx.files.internal("font/newfont.ttf");
 		// The font is generated at 35 px and drawn at half scale; linear filtering keeps the
 		// downscaled glyphs smooth.
-		font = new FreeTypeFontGenerator(fontFile).generateFont(35);
+		font = new FreeTypeFontGenerator(fontFile).generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 35; }});
 		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,
 				Texture.TextureFilter.Linear);
-		font.setScale(.5f, .5f);
+		font.getData().setScale(.5f, .5f);
 		labelStyle = new Label.LabelStyle(font, Color.WHITE);	
 
 		batch = new SpriteBatch();

@@ -2,6 +2,7 @@ package com.zenvivik.unblock.game;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -76,7 +77,7 @@ public class HomeScreen  extends BaseScreen {
 
 			batch = new SpriteBatch();
 			font = new BitmapFont();
-			font.setScale(.3f,.3f);
+			font.getData().setScale(.3f,.3f);
 
 			stage = new Stage();
 
@@ -133,8 +134,9 @@ public class HomeScreen  extends BaseScreen {
 		stateTimeCar += Gdx.graphics.getDeltaTime();
 		// Two looping frames of 0.1 s each, so the car image changes every 0.1 s and the cycle
 		// repeats every 0.2 s.
-		current_car = animCar.getKeyFrame(stateTimeCar,true);
+		current_car = (TextureRegion) animCar.getKeyFrame(stateTimeCar,true);
 		spCar.setRegion(current_car);
+		spCar.draw(batch);
 		batch.end();
 
 	}
@@ -220,7 +222,7 @@ public class HomeScreen  extends BaseScreen {
 			@Override
 			public boolean keyDown(int keycode) {
 				// Escape or Back quits the game
-				if(Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(4)){
+				if(Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(4)){
 					System.exit(0);
 				}
 

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -134,10 +135,10 @@ public class LevelSelection extends BaseScreen {
 		
 		FileHandle fontFile = Gdx.files.internal("font/newfont.ttf");
 		
-		font = new FreeTypeFontGenerator(fontFile).generateFont(30);
+		font = new FreeTypeFontGenerator(fontFile).generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 30; }});
 		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		font.setColor(Color.WHITE);
-		font.setScale(0.2f, 0.2f);
+		font.getData().setScale(0.2f, 0.2f);
 
 		batch = new SpriteBatch();
 		loadSound();
@@ -426,8 +427,7 @@ public class LevelSelection extends BaseScreen {
 
 					-camera.viewportWidth
 							/ 2
-							+ (camera.viewportWidth - font
-									.getBounds(gameMode).width)
+							+ (camera.viewportWidth - new GlyphLayout(font, gameMode).width)
 							/ 2,
 					camera.viewportHeight
 							/ 2

@@ -105,12 +105,12 @@ public class TypeSelection extends BaseScreen
 	{
 		FileHandle fontFile = Gdx.files.internal("font/newfont.ttf");
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
-		font = generator.generateFont(30);
+		font = generator.generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 30; }});
 		font.setColor(Color.BLACK);
 		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		// The world is only 100 units tall, so the 30 px font is scaled to about 3 units to fit
 		// the buttons.
-		font.setScale(0.1f, 0.1f);
+		font.getData().setScale(0.1f, 0.1f);
 
 		batch = new SpriteBatch();
 		stage = new Stage();
