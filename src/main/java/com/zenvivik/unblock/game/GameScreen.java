@@ -104,7 +104,7 @@ public class GameScreen extends BaseScreen {
 	 * Puts the level back to its start layout; the level's own map and cars stay untouched.
 	 */
 	private void restart() {
-		gameMap = new byte[6][6];
+		gameMap = new byte[6][];
 		for (int i = 0; i < 6; i++) {
 			gameMap[i] = currentLevel.gameMap[i].clone();
 		}

@@ -67,7 +67,7 @@ public class GameScreenTest extends GdxTestSupport {
 		assertEquals(0, screen.gameMap[3][2]);
 		assertTrue(screen.moveCar(vertical, 1));
 
-		dragAcross(screen, second, 2);
+		drag(screen, second, 2, 0);
 		drag(screen, second, 0.4f);
 		assertEquals(2, screen.moves);
 		drag(screen, second, 1.6f);
@@ -143,20 +143,12 @@ public class GameScreenTest extends GdxTestSupport {
 	 */
 	private static void drag(GameScreen screen, Car car, float cells) {
 		boolean horizontal = car.carOrientation == 'H';
-		touch(onScreen(screen, car.xPosition, car.yPosition),
-				onScreen(screen, car.xPosition + (horizontal ? 0 : cells), car.yPosition + (horizontal ? cells : 0)));
+		drag(screen, car, horizontal ? 0 : cells, horizontal ? cells : 0);
 	}
 
-	/**
-	 * Drags the car by its first cell across its axis.
-	 */
-	private static void dragAcross(GameScreen screen, Car car, float cells) {
-		boolean horizontal = car.carOrientation == 'H';
-		touch(onScreen(screen, car.xPosition, car.yPosition),
-				onScreen(screen, car.xPosition + (horizontal ? cells : 0), car.yPosition + (horizontal ? 0 : cells)));
-	}
-
-	private static void touch(Vector3 from, Vector3 to) {
+	private static void drag(GameScreen screen, Car car, float rows, float columns) {
+		Vector3 from = onScreen(screen, car.xPosition, car.yPosition);
+		Vector3 to = onScreen(screen, car.xPosition + rows, car.yPosition + columns);
 		processor.touchDown((int) from.x, (int) from.y, 0, 0);
 		processor.touchDragged((int) to.x, (int) to.y, 0);
 		processor.touchUp((int) to.x, (int) to.y, 0, 0);
