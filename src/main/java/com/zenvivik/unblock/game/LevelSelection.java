@@ -588,8 +588,7 @@ public class LevelSelection extends BaseScreen {
 			if (GamePreferenceHandler.getBulb(game_mode_index * 40 + i) == 1) {
 				starSprites[i].setSize(
 						camera.viewportHeight * 10 / 100
-								* (starSprites[i].getWidth() / starSprites[i]
-										.getHeight()),
+								* ((float) bulb.getRegionWidth() / bulb.getRegionHeight()),
 						camera.viewportHeight * 10 / 100);
 				starSprites[i].setOriginCenter();
 			} else {

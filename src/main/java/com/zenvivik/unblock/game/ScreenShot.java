@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.BufferUtils;
 import com.badlogic.gdx.utils.ScreenUtils;
 
 public class ScreenShot {
@@ -20,9 +21,11 @@ public class ScreenShot {
 		         // Post-increment leaves counter one past the chosen name when the loop exits.
 		         fh = new FileHandle("screenshot" + (counter++) + ".png");
 		     } while (fh.exists());
-		       ScreenUtils.getFrameBufferPixels(true);
 		       // Reads the whole back buffer at window size, from the bottom-left corner.
 		       pixmap = ScreenUtils.getFrameBufferPixmap(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		       // GL gives the bottom row first; the flipped pixels put the top row first, as a PNG wants.
+		       byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, pixmap.getWidth(), pixmap.getHeight(), true);
+		       BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
 		       System.out.println(pixmap.getFormat());
 		     PixmapIO.writePNG(fh, pixmap);
 		     System.out.println(fh.extension());

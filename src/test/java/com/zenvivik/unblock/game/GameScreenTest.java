@@ -102,6 +102,7 @@ public class GameScreenTest extends GdxTestSupport {
 		LevelSelection selection = (LevelSelection) game.getScreen();
 		frames(game, 40);
 		assertEquals(selection.bulb.getU(), selection.starSprites[0].getU(), 0f);
+		assertTrue(selection.starSprites[0].getWidth() > 0 && selection.starSprites[0].getHeight() > 0);
 	}
 
 	private static GameScreen openFirstLevel(UnblockMyCar game) {

@@ -7,6 +7,7 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import org.junit.Test;
 
@@ -17,11 +18,13 @@ import com.badlogic.gdx.graphics.Pixmap;
 public class ScreenShotTest extends GdxTestSupport {
 
 	@Test
-	public void writesTheFrameToTheFirstFreeNumber() {
+	public void writesTheFrameUprightToTheFirstFreeNumber() {
 		doAnswer(inv -> {
-			ByteBuffer pixels = inv.getArgument(6);
-			while (pixels.hasRemaining()) {
-				pixels.putInt(0xff0000ff);
+			// Like GL, leave the buffer's own position alone; GL's first row is the frame's bottom one.
+			ByteBuffer pixels = ((ByteBuffer) inv.getArgument(6)).duplicate().order(ByteOrder.BIG_ENDIAN);
+			int width = inv.getArgument(2);
+			for (int i = 0; pixels.hasRemaining(); i++) {
+				pixels.putInt(i < width ? 0x00ff00ff : 0xff0000ff);
 			}
 			return null;
 		}).when(Gdx.gl).glReadPixels(anyInt(), anyInt(), anyInt(), anyInt(), anyInt(), anyInt(), any());
@@ -34,7 +37,8 @@ public class ScreenShotTest extends GdxTestSupport {
 			Pixmap frame = new Pixmap(written);
 			assertEquals(800, frame.getWidth());
 			assertEquals(480, frame.getHeight());
-			assertEquals(0xff0000ff, frame.getPixel(400, 240));
+			assertEquals(0xff0000ff, frame.getPixel(400, 0));
+			assertEquals(0x00ff00ff, frame.getPixel(400, 479));
 		} finally {
 			taken.delete();
 			written.delete();
