@@ -61,6 +61,6 @@ public class HintParser {
 			// reparsing.
 			getLevelHint.add(hintParsers);
 		}
-		
+		in.close();
 	}
 }

@@ -68,6 +68,7 @@ public class LevelParser {
 					.parseByte("" + indexValue.get(indexValue.size() - 1)),
 					gameMap, carList));
 		}
+		in.close();
 		return levelList;
 	}
 	

@@ -52,6 +52,7 @@ public class MakingFiles  {
 		
 		}
 		writer.close();
+		in.close();
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -90,7 +90,9 @@ public class GameScreen extends BaseScreen {
 		restart();
 
 		FileHandle fontFile = Gdx.files.internal("font/newfont.ttf");
-		font = new FreeTypeFontGenerator(fontFile).generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 30; }});
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
+		font = generator.generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 30; }});
+		generator.dispose();
 		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		font.setColor(Color.WHITE);
 		font.getData().setScale(0.2f, 0.2f);
@@ -324,6 +326,22 @@ public class GameScreen extends BaseScreen {
 
 		stage.act(delta);
 		stage.draw();
+	}
+
+	/**
+	 * Releases what the constructor and show() made; the result's regions stay with the shared
+	 * asset manager.
+	 */
+	@Override
+	public void dispose() {
+		stage.dispose();
+		batch.dispose();
+		font.dispose();
+		for (Sprite sp : new Sprite[] { spBg, spBoard, spCar, spRedCar }) {
+			sp.getTexture().dispose();
+		}
+		((TextureRegionDrawable) hint.getStyle().up).getRegion().getTexture().dispose();
+		((TextureRegionDrawable) hint.getStyle().down).getRegion().getTexture().dispose();
 	}
 
 	/**

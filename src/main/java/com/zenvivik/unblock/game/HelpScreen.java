@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 /**
@@ -34,6 +35,12 @@ public class HelpScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		font.dispose();
+		batch.dispose();
+		helpTilte.getTexture().dispose();
+		for (Image image : new Image[] { image_bg, how_toPlay, term_use }) {
+			((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+		}
 		super.dispose();
 	}
 
@@ -43,7 +50,9 @@ public class HelpScreen extends BaseScreen {
 		FileHandle fontFile = Gdx.files.internal("font/newfont.ttf");
 		// The font is generated at 35 px and drawn at half scale; linear filtering keeps the
 		// downscaled glyphs smooth.
-		font = new FreeTypeFontGenerator(fontFile).generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 35; }});
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
+		font = generator.generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 35; }});
+		generator.dispose();
 		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,
 				Texture.TextureFilter.Linear);
 		font.getData().setScale(.5f, .5f);
@@ -76,7 +85,7 @@ public class HelpScreen extends BaseScreen {
 		// Title height is 8% of screen width, so 64 px on an 800-wide screen; the width follows
 		// the region's aspect ratio. This runs after show, which creates the sprite.
 		helpTilte.setSize(
-				(((Gdx.graphics.getWidth()*8)/100) * (helpTilte.getRegionWidth() / helpTilte
+				(((Gdx.graphics.getWidth()*8)/100) * ((float) helpTilte.getRegionWidth() / helpTilte
 						.getRegionHeight())), (Gdx.graphics.getWidth()*8/100));
 		helpTilte.setPosition(Gdx.graphics.getWidth()*23/100, Gdx.graphics.getHeight()*87/100);
 	}

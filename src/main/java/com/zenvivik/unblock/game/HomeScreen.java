@@ -157,11 +157,11 @@ public class HomeScreen  extends BaseScreen {
 		spBg.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 
-		bgTitle.setSize(((camera.viewportHeight *50f )/100f)*(bg_rgnTitle.getRegionWidth()/bg_rgnTitle.getRegionHeight()),
+		bgTitle.setSize(((camera.viewportHeight *50f )/100f)*((float) bg_rgnTitle.getRegionWidth()/bg_rgnTitle.getRegionHeight()),
 				(camera.viewportHeight*30f)/100f);
 		bgTitle.setPosition(-camera.viewportWidth/2, camera.viewportHeight/2-bgTitle.getHeight());
 
-		spTitle.setSize(((camera.viewportHeight *22f )/100f)*(rgn_title.getRegionWidth()/rgn_title.getRegionHeight()),
+		spTitle.setSize(((camera.viewportHeight *22f )/100f)*((float) rgn_title.getRegionWidth()/rgn_title.getRegionHeight()),
 				(camera.viewportHeight*22f)/100f);
 		spTitle.setPosition(
 				-camera.viewportWidth/2+(camera.viewportWidth*75f)/100f, 
@@ -173,7 +173,7 @@ public class HomeScreen  extends BaseScreen {
 		spTitle.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 
-		spChain.setSize(((camera.viewportHeight *50f )/100f)*(rgn_chain.getRegionWidth()/rgn_chain.getRegionHeight()),
+		spChain.setSize(((camera.viewportHeight *50f )/100f)*((float) rgn_chain.getRegionWidth()/rgn_chain.getRegionHeight()),
 				(camera.viewportHeight*45f)/100f);
 		// Depends on spTitle's position above: the chain's top ends 10% of the title's height
 		// above the title's bottom edge.
@@ -181,23 +181,23 @@ public class HomeScreen  extends BaseScreen {
 				-camera.viewportWidth/2, 
 				(spTitle.getY()-spChain.getHeight()+(spTitle.getHeight()*10f)/100f));
 
-		spCar.setSize(((camera.viewportHeight * 65f)/100f)*(rgn_car.getRegionWidth()/rgn_car.getRegionHeight()), (camera.viewportHeight * 65f)/100f);
+		spCar.setSize(((camera.viewportHeight * 65f)/100f)*((float) rgn_car.getRegionWidth()/rgn_car.getRegionHeight()), (camera.viewportHeight * 65f)/100f);
 		spCar.setPosition(-camera.viewportWidth/1.5f+(camera.viewportWidth-spCar.getWidth())/2f, -camera.viewportHeight/2f+((camera.viewportHeight * 20f)/100f));
 		spCar.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 
 		// Buttons are 12% of the view height tall, and the width is that height times the image's
-		// width/height ratio; rgn_play and rgn_help are read only here, for that ratio.
-		button_play.setSize(((camera.viewportHeight * 12f)/100f)*(rgn_play.getRegionWidth()/rgn_play.getRegionHeight()), (camera.viewportHeight * 12f)/100f);
+		// width/height ratio; rgn_play and rgn_help are laid out nowhere, they only give that ratio.
+		button_play.setSize(((camera.viewportHeight * 12f)/100f)*((float) rgn_play.getRegionWidth()/rgn_play.getRegionHeight()), (camera.viewportHeight * 12f)/100f);
 		// Buttons stack down from the title's Y. With all three of height h, play sits 2.5h below
 		// it, help 3.8h and leaderboard 5h, all 3.35 button widths in from the left edge.
 		button_play.setPosition(-camera.viewportWidth/2+button_play.getWidth()*33.5f/10f , spTitle.getY()-button_play.getHeight()*2.5f);
 
 
-		button_help.setSize(((camera.viewportHeight * 12f)/100f)*(rgn_help.getRegionWidth()/rgn_help.getRegionHeight()), (camera.viewportHeight * 12f)/100f);
+		button_help.setSize(((camera.viewportHeight * 12f)/100f)*((float) rgn_help.getRegionWidth()/rgn_help.getRegionHeight()), (camera.viewportHeight * 12f)/100f);
 		button_help.setPosition(-camera.viewportWidth/2+button_help.getWidth()*33.5f/10f , spTitle.getY()-button_play.getHeight()-button_play.getHeight()*2.8f );
 
-		button_leader.setSize(((camera.viewportHeight * 12f)/100f)*(rgn_help.getRegionWidth()/rgn_help.getRegionHeight()), (camera.viewportHeight * 12f)/100f);
+		button_leader.setSize(((camera.viewportHeight * 12f)/100f)*((float) rgn_help.getRegionWidth()/rgn_help.getRegionHeight()), (camera.viewportHeight * 12f)/100f);
 		button_leader.setPosition(-camera.viewportWidth/2+button_help.getWidth()*33.5f/10f , spTitle.getY()-button_play.getHeight()-button_help.getHeight()-button_play.getHeight()*3f );
 
 		stage.addActor(button_play);
@@ -366,6 +366,29 @@ public class HomeScreen  extends BaseScreen {
 
 	@Override
 	public void hide() {
+	}
+
+	/**
+	 * Releases what the constructor and show() made; the atlas regions stay with the shared
+	 * asset manager.
+	 */
+	@Override
+	public void dispose() {
+		stage.dispose();
+		batch.dispose();
+		font.dispose();
+		music_car_still.dispose();
+		sound_click.dispose();
+		sound_car_start.dispose();
+		spBg.getTexture().dispose();
+		spTitle.getTexture().dispose();
+		bgTitle.getTexture().dispose();
+		rgn_play.getTexture().dispose();
+		rgn_help.getTexture().dispose();
+		for (TextButton.TextButtonStyle style : new TextButton.TextButtonStyle[] { play_style, help_style, leaderBoardStyle }) {
+			((TextureRegionDrawable) style.up).getRegion().getTexture().dispose();
+			((TextureRegionDrawable) style.down).getRegion().getTexture().dispose();
+		}
 	}
 
 	private void playCarStillMusic() {

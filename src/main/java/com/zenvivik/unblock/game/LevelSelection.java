@@ -135,7 +135,9 @@ public class LevelSelection extends BaseScreen {
 		
 		FileHandle fontFile = Gdx.files.internal("font/newfont.ttf");
 		
-		font = new FreeTypeFontGenerator(fontFile).generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 30; }});
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
+		font = generator.generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 30; }});
+		generator.dispose();
 		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		font.setColor(Color.WHITE);
 		font.getData().setScale(0.2f, 0.2f);
@@ -370,7 +372,8 @@ public class LevelSelection extends BaseScreen {
 			counter = 1;
 		}
 		batch.begin();
-
+		bgTitle.draw(batch);
+		spTitle.draw(batch);
 		batch.end();
 	}
 
@@ -394,6 +397,8 @@ public class LevelSelection extends BaseScreen {
 			drawLevelType = true;
 
 		batch.begin();
+		spLeftStrip.draw(batch);
+		spRightStrip.draw(batch);
 		batch.end();
 	}
 
@@ -460,7 +465,7 @@ public class LevelSelection extends BaseScreen {
 						camera.viewportHeight
 								* 20
 								/ 100
-								* (rgnLevelType.getRegionWidth() / rgnLevelType
+								* ((float) rgnLevelType.getRegionWidth() / rgnLevelType
 										.getRegionHeight()),
 						camera.viewportHeight * 18 / 100);
 		spLevelType.setPosition(-camera.viewportWidth / 2
@@ -543,13 +548,13 @@ public class LevelSelection extends BaseScreen {
 		spRightStrip.setX(camera.viewportWidth / 2 + spRightStrip.getWidth());
 
 		bgTitle.setSize(camera.viewportHeight * 50 / 100
-				* (bg_rgnTitle.getRegionWidth() / bg_rgnTitle.getRegionHeight()),
+				* ((float) bg_rgnTitle.getRegionWidth() / bg_rgnTitle.getRegionHeight()),
 				camera.viewportHeight * 30 / 100);
 		bgTitle.setPosition(-camera.viewportWidth / 2,
 				(camera.viewportHeight / 2) - bgTitle.getHeight());
 
 		spTitle.setSize(camera.viewportHeight * 10 / 100
-				* (rgnTitle.getRegionWidth() / rgnTitle.getRegionHeight()),
+				* ((float) rgnTitle.getRegionWidth() / rgnTitle.getRegionHeight()),
 				camera.viewportHeight * 10 / 100);
 		spTitle.setPosition(-camera.viewportWidth / 2 + camera.viewportWidth
 				* (6) / 100, camera.viewportHeight / 2 - camera.viewportHeight
@@ -1352,6 +1357,28 @@ public class LevelSelection extends BaseScreen {
 		index1 = scroll_index;
 	}
 
+	/**
+	 * Releases what the constructor and show() made; the atlas regions stay with the shared
+	 * asset manager.
+	 */
+	@Override
+	public void dispose() {
+		stage.dispose();
+		stage_button.dispose();
+		batch.dispose();
+		font.dispose();
+		sound_click.dispose();
+		spBg.getTexture().dispose();
+		spTitle.getTexture().dispose();
+		bgTitle.getTexture().dispose();
+		rgn_lock.getTexture().dispose();
+		for (TextButton.TextButtonStyle style : new TextButton.TextButtonStyle[] {
+				unlock_style, lock_style, rightArrowUpperStyle }) {
+			((TextureRegionDrawable) style.up).getRegion().getTexture().dispose();
+			((TextureRegionDrawable) style.down).getRegion().getTexture().dispose();
+		}
+	}
+
 	private void playClickSound() {
 		// No sound is played while the sound-off preference is set.
 		if (!GamePreferenceHandler.getSoundOffStatus())
@@ -1373,14 +1400,14 @@ public class LevelSelection extends BaseScreen {
 	@Override
 	public void pause() {
 		for (int i = 0; i < button.length; i++) {
-			// Setting the size to 0 drops queued actions without running them, so the actors stay
-			// where the pause found them.
-			button[i].getActions().size = 0;
+			// Queued actions are run to their end at once, so a pause in the middle of an
+			// animation leaves each actor where the animation puts it, not off screen.
+			while (button[i].getActions().size > 0) button[i].act(1f);
 		}
-		buttonLeftArrowUpper.getActions().size = 0;
-		buttonRightArrowUpper.getActions().size = 0;
-		buttonLeftArrowLower.getActions().size = 0;
-		buttonRightArrowLower.getActions().size = 0;
+		while (buttonLeftArrowUpper.getActions().size > 0) buttonLeftArrowUpper.act(1f);
+		while (buttonRightArrowUpper.getActions().size > 0) buttonRightArrowUpper.act(1f);
+		while (buttonLeftArrowLower.getActions().size > 0) buttonLeftArrowLower.act(1f);
+		while (buttonRightArrowLower.getActions().size > 0) buttonRightArrowLower.act(1f);
 		isResumed = true;
 	}
 

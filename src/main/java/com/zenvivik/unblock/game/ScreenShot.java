@@ -33,6 +33,7 @@ public class ScreenShot {
 		 } catch (Exception e) {
 		     if (pixmap != null) {
 		         System.out.println(pixmap.getFormat());
+		         pixmap.dispose();
 		     }
 		     System.out.println(fh.extension());
 		     System.out.println("e.toString()=====>"+e.toString());

@@ -101,11 +101,35 @@ public class TypeSelection extends BaseScreen
 		super.hide();
 	}
 
+	/**
+	 * Releases what init() and show() made; the strips' regions stay with the shared asset
+	 * manager.
+	 */
+	@Override
+	public void dispose()
+	{
+		stage.dispose();
+		batch.dispose();
+		font.dispose();
+		sound_click.dispose();
+		spBg.getTexture().dispose();
+		tyre1.getTexture().dispose();
+		tyre2.getTexture().dispose();
+		spTitle.getTexture().dispose();
+		bgTitle.getTexture().dispose();
+		for (TextButton.TextButtonStyle style : new TextButton.TextButtonStyle[] { classicStyle, newLevelStyle })
+		{
+			((TextureRegionDrawable) style.up).getRegion().getTexture().dispose();
+			((TextureRegionDrawable) style.down).getRegion().getTexture().dispose();
+		}
+	}
+
 	public void init()
 	{
 		FileHandle fontFile = Gdx.files.internal("font/newfont.ttf");
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
 		font = generator.generateFont(new FreeTypeFontGenerator.FreeTypeFontParameter() {{ size = 30; }});
+		generator.dispose();
 		font.setColor(Color.BLACK);
 		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		// The world is only 100 units tall, so the 30 px font is scaled to about 3 units to fit
@@ -249,6 +273,8 @@ public class TypeSelection extends BaseScreen
 		}
 
 		batch.begin();
+		bgTitle.draw(batch);
+		spTitle.draw(batch);
 		batch.end();
 	}
 
@@ -305,12 +331,12 @@ public class TypeSelection extends BaseScreen
 		
 
 		bgTitle.setSize(
-				((camera.viewportHeight * 50) / 100) * (bg_rgnTitle.getRegionWidth() / bg_rgnTitle.getRegionHeight()),
+				((camera.viewportHeight * 50) / 100) * ((float) bg_rgnTitle.getRegionWidth() / bg_rgnTitle.getRegionHeight()),
 				(camera.viewportHeight * 30) / 100);
 		bgTitle.setPosition(-camera.viewportWidth / 2, (camera.viewportHeight / 2) - bgTitle.getHeight());
 
 		spTitle.setSize(
-				((camera.viewportHeight * 10) / 100) * (rgnTitle.getRegionWidth() / rgnTitle.getRegionHeight()),
+				((camera.viewportHeight * 10) / 100) * ((float) rgnTitle.getRegionWidth() / rgnTitle.getRegionHeight()),
 				(camera.viewportHeight * 10) / 100);
 		spTitle.setPosition((-camera.viewportWidth / 2) + camera.viewportWidth * 6 / 100,
 				(camera.viewportHeight / 2) - (camera.viewportHeight * 15) / 100);
@@ -366,6 +392,8 @@ public class TypeSelection extends BaseScreen
 		}
 			
 		batch.begin();
+		spLeftStrip.draw(batch);
+		spRightStrip.draw(batch);
 		batch.end();
 	}
 

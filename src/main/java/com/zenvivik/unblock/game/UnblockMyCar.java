@@ -1,7 +1,9 @@
 package com.zenvivik.unblock.game;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.utils.Array;
 import com.zenvivik.unblock.handler.ActionInterface;
 import com.zenvivik.unblock.handler.GameHandler;
 import com.zenvivik.unblock.handler.SocialIntegrationHandler;
@@ -22,6 +24,10 @@ public class UnblockMyCar extends Game
 	String dpi;
 	public GoogleInterface googleInterface;
 	public SocialIntegrationHandler socialHandler;
+	/**
+	 * Screens left during this frame; each navigation builds a new screen, so they are never shown again.
+	 */
+	private final Array<Screen> leftScreens = new Array<Screen>();
 
 	public UnblockMyCar()
 	{
@@ -55,11 +61,27 @@ public class UnblockMyCar extends Game
 	}
 
 	@Override
+	public void setScreen(Screen screen)
+	{
+		if (getScreen() != null) leftScreens.add(getScreen());
+		super.setScreen(screen);
+	}
+
+	@Override
+	public void render()
+	{
+		super.render();
+		// A screen left inside its own render or input handling is released only once that has ended.
+		for (Screen screen : leftScreens) screen.dispose();
+		leftScreens.clear();
+	}
+
+	@Override
 	public void dispose()
 	{
 		super.dispose();
 		// Unloads every asset held by the shared manager, including the atlases loaded by the
-		// screens.
-		assetmanager.clear();
+		// screens, and stops its loader thread.
+		assetmanager.dispose();
 	}
 }

@@ -85,6 +85,31 @@ public class ScreenFlowTest extends GdxTestSupport {
 	}
 
 	@Test
+	public void leavingAScreenReleasesWhatItMade() {
+		UnblockMyCar game = startGame();
+		HomeScreen home = (HomeScreen) game.getScreen();
+		visitEveryScreen(game);
+		int textures = Texture.getNumManagedTextures();
+		visitEveryScreen(game);
+		assertEquals(textures, Texture.getNumManagedTextures());
+		verify(home.music_car_still).dispose();
+	}
+
+	/**
+	 * Home, help, home, a level and back out through the level and type selections to home.
+	 */
+	private static void visitEveryScreen(UnblockMyCar game) {
+		click(((HomeScreen) game.getScreen()).button_help);
+		press(game, Keys.ESCAPE);
+		click(openLevelSelection(game).button[0]);
+		frames(game, 30);
+		press(game, Keys.ESCAPE);
+		press(game, Keys.ESCAPE);
+		press(game, Keys.ESCAPE);
+		assertTrue(game.getScreen() instanceof HomeScreen);
+	}
+
+	@Test
 	public void escapeOnHomeQuits() {
 		startGame();
 		SecurityManager previous = System.getSecurityManager();
