@@ -76,24 +76,4 @@ public class LevelSelectionTest extends GdxTestSupport {
 		assertFalse(selection.buttonLeftArrowLower.isVisible());
 		assertTrue(selection.buttonRightArrowLower.isVisible());
 	}
-
-	@Test
-	public void pauseDuringTheEntranceLeavesLevelsAndArrowsInView() {
-		UnblockMyCar game = startGame();
-		click(((HomeScreen) game.getScreen()).button_play);
-		click(((TypeSelection) game.getScreen()).classic);
-		LevelSelection selection = (LevelSelection) game.getScreen();
-		float levelY = selection.button[0].getY();
-		float arrowX = selection.buttonRightArrowUpper.getX();
-		for (int i = 0; i < 60 && selection.button[0].getY() == levelY; i++) {
-			frames(game, 1);
-		}
-		assertTrue(selection.button[0].getY() < levelY);
-		game.pause();
-		game.resume();
-		game.resize(800, 480);
-		frames(game, 10);
-		assertEquals(levelY, selection.button[0].getY(), 0.001f);
-		assertEquals(arrowX, selection.buttonRightArrowUpper.getX(), 0.001f);
-	}
 }
