@@ -1,6 +1,8 @@
 package com.zenvivik.unblock.game;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * The Screen every screen of the game extends; each method does nothing until a screen overrides it.
@@ -39,5 +41,16 @@ public class BaseScreen implements Screen {
 
 	@Override
 	public void dispose() {
+	}
+
+	/**
+	 * Disposes the textures behind each style's up and down images, for styles built on textures
+	 * of the screen's own.
+	 */
+	static void disposeStyleTextures(TextButton.TextButtonStyle... styles) {
+		for (TextButton.TextButtonStyle style : styles) {
+			((TextureRegionDrawable) style.up).getRegion().getTexture().dispose();
+			((TextureRegionDrawable) style.down).getRegion().getTexture().dispose();
+		}
 	}
 }

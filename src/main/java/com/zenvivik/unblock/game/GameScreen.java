@@ -340,8 +340,7 @@ public class GameScreen extends BaseScreen {
 		for (Sprite sp : new Sprite[] { spBg, spBoard, spCar, spRedCar }) {
 			sp.getTexture().dispose();
 		}
-		((TextureRegionDrawable) hint.getStyle().up).getRegion().getTexture().dispose();
-		((TextureRegionDrawable) hint.getStyle().down).getRegion().getTexture().dispose();
+		disposeStyleTextures(hint.getStyle());
 	}
 
 	/**

@@ -385,10 +385,7 @@ public class HomeScreen  extends BaseScreen {
 		bgTitle.getTexture().dispose();
 		rgn_play.getTexture().dispose();
 		rgn_help.getTexture().dispose();
-		for (TextButton.TextButtonStyle style : new TextButton.TextButtonStyle[] { play_style, help_style, leaderBoardStyle }) {
-			((TextureRegionDrawable) style.up).getRegion().getTexture().dispose();
-			((TextureRegionDrawable) style.down).getRegion().getTexture().dispose();
-		}
+		disposeStyleTextures(play_style, help_style, leaderBoardStyle);
 	}
 
 	private void playCarStillMusic() {

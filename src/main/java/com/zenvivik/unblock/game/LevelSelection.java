@@ -1372,11 +1372,7 @@ public class LevelSelection extends BaseScreen {
 		spTitle.getTexture().dispose();
 		bgTitle.getTexture().dispose();
 		rgn_lock.getTexture().dispose();
-		for (TextButton.TextButtonStyle style : new TextButton.TextButtonStyle[] {
-				unlock_style, lock_style, rightArrowUpperStyle }) {
-			((TextureRegionDrawable) style.up).getRegion().getTexture().dispose();
-			((TextureRegionDrawable) style.down).getRegion().getTexture().dispose();
-		}
+		disposeStyleTextures(unlock_style, lock_style, rightArrowUpperStyle);
 	}
 
 	private void playClickSound() {

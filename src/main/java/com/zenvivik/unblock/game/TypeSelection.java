@@ -117,11 +117,7 @@ public class TypeSelection extends BaseScreen
 		tyre2.getTexture().dispose();
 		spTitle.getTexture().dispose();
 		bgTitle.getTexture().dispose();
-		for (TextButton.TextButtonStyle style : new TextButton.TextButtonStyle[] { classicStyle, newLevelStyle })
-		{
-			((TextureRegionDrawable) style.up).getRegion().getTexture().dispose();
-			((TextureRegionDrawable) style.down).getRegion().getTexture().dispose();
-		}
+		disposeStyleTextures(classicStyle, newLevelStyle);
 	}
 
 	public void init()
