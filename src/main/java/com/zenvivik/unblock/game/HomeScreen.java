@@ -222,7 +222,7 @@ public class HomeScreen  extends BaseScreen {
 			@Override
 			public boolean keyDown(int keycode) {
 				// Escape or Back quits the game
-				if(Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(4)){
+				if(Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)){
 					System.exit(0);
 				}
 
