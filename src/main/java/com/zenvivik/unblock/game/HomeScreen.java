@@ -35,9 +35,9 @@ public class HomeScreen  extends BaseScreen {
 	 */
 	private int counter;
 	/**
-	 * Current title scale, not a time; it starts at 2 and moves by 0.01 per frame.
+	 * The title's scale; it starts at 2 and moves by 0.01 per frame.
 	 */
-	private float delay = 2f;
+	private float titleScale = 2f;
 
 	UnblockMyCar game;
 	public float VIEWPORT_WIDTH, VIEWPORT_HEIGHT;
@@ -112,12 +112,12 @@ public class HomeScreen  extends BaseScreen {
 		// 1.99; one frame then only resets the counter. After that it swings between 1.84 and 1.99
 		// in 15 steps each way. Steps are per frame, so pulse speed follows the frame rate.
 		if(counter<=15){ 
-			delay = delay -0.01f;
-			spTitle.setScale(delay);
+			titleScale = titleScale -0.01f;
+			spTitle.setScale(titleScale);
 			counter = counter +1;
 		} else if(counter>15 && counter<=30){
-			delay = delay +0.01f;
-			spTitle.setScale(delay);
+			titleScale = titleScale +0.01f;
+			spTitle.setScale(titleScale);
 			counter = counter +1;
 		} else {
 			counter =1;
@@ -265,15 +265,14 @@ public class HomeScreen  extends BaseScreen {
 		spCar = new Sprite(rgn_car);
 
 
-		// Seconds per frame, despite the name.
-		float fps = 0.1f;
+		float frameDuration = 0.1f;
 
-		animTitle = new Animation(fps, rgn_title_array);
+		animTitle = new Animation(frameDuration, rgn_title_array);
 		TextureRegion [] rgn_car_array = new TextureRegion[]{
 				game.assetmanager.get("buttons/homeimages.pack",TextureAtlas.class).findRegion("main_car"),
 				game.assetmanager.get("buttons/homeimages.pack",TextureAtlas.class).findRegion("main_carr")};
 
-		animCar = new Animation(fps, rgn_car_array);
+		animCar = new Animation(frameDuration, rgn_car_array);
 
 		Sprite sp_play = new Sprite(new Texture("buttons/newgame_button.png"));
 		sp_play.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

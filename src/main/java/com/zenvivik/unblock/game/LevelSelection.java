@@ -98,7 +98,7 @@ public class LevelSelection extends BaseScreen {
 	private int c = 180, d = 180;
 	
 
-	private float delay = 2f;
+	private float titleScale = 2f;
 	public float VIEWPORT_WIDTH;
 	public float VIEWPORT_HEIGHT;
 
@@ -360,12 +360,12 @@ public class LevelSelection extends BaseScreen {
 		// With c = d = 180, the scale falls by 0.01 while counter is 0..15 (180 / 12) and rises
 		// while it is 16..30 (180 / 6). It then restarts at 1, giving a pulse of about 30 frames.
 		if (counter <= c / 12) {
-			delay -= 0.01f;
-			spTitle.setScale(delay);
+			titleScale -= 0.01f;
+			spTitle.setScale(titleScale);
 			counter++;
 		} else if (counter > c / 12 && counter <= d / 6) {
-			delay += 0.01f;
-			spTitle.setScale(delay);
+			titleScale += 0.01f;
+			spTitle.setScale(titleScale);
 			counter++;
 
 		} else {

@@ -33,7 +33,7 @@ import com.zenvivik.unblock.handler.GamePreferenceHandler;
 public class TypeSelection extends BaseScreen
 {
 
-	private float delay = 2.0f;
+	private float titleScale = 2.0f;
 	UnblockMyCar game;
 	public static TextureRegion rgn, rgn_bg;
 	public float VIEWPORT_WIDTH, VIEWPORT_HEIGHT;
@@ -253,14 +253,14 @@ public class TypeSelection extends BaseScreen
 		// scale goes 2.0 to 1.84 to 1.99, then oscillates between about 1.84 and 1.99.
 		if (counter <= 15)
 		{
-			delay = delay - 0.01f;
-			spTitle.setScale(delay);
+			titleScale = titleScale - 0.01f;
+			spTitle.setScale(titleScale);
 			counter++;
 		}
 		else if (counter > 15 && counter <= 30)
 		{
-			delay = delay + 0.01f;
-			spTitle.setScale(delay);
+			titleScale = titleScale + 0.01f;
+			spTitle.setScale(titleScale);
 			counter++;
 		}
 		else
