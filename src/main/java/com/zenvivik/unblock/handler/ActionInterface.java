@@ -5,7 +5,7 @@ package com.zenvivik.unblock.handler;
  */
 public interface ActionInterface {
 
-	public void setAchievement(String lEVEL);
+	public void setAchievement(String level);
 
 	public void leaderBoard(Long score);
 	

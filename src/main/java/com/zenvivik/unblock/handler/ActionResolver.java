@@ -22,7 +22,7 @@ public class ActionResolver implements ActionInterface {
 	private Activity appContext;
 
 	@Override
-	public void setAchievement(String lEVEL) {
+	public void setAchievement(String level) {
 
 	}
 
