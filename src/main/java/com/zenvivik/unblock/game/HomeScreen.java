@@ -217,7 +217,7 @@ public class HomeScreen  extends BaseScreen {
 		
 
 		// Only receives keys that the stage, added first to the multiplexer, leaves unhandled.
-		InputProcessor temp = new InputAdapter(){
+		InputProcessor quitKeyHandler = new InputAdapter(){
 
 			@Override
 			public boolean keyDown(int keycode) {
@@ -233,7 +233,7 @@ public class HomeScreen  extends BaseScreen {
 
 		InputMultiplexer multiplexer = new InputMultiplexer();
 		multiplexer.addProcessor(stage);
-		multiplexer.addProcessor(temp);
+		multiplexer.addProcessor(quitKeyHandler);
 
 
 		Gdx.input.setInputProcessor(multiplexer);

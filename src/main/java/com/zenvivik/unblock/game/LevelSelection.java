@@ -91,7 +91,7 @@ public class LevelSelection extends BaseScreen {
 	int scroll_index;
 	boolean isScrollRightStart = false;
 	boolean isScrollLeftStart = false;
-	private static int index1;
+	private static int lastScrollIndex;
 	private int countStars;
 	float scale = 2;
 	private int counter;
@@ -1354,7 +1354,7 @@ public class LevelSelection extends BaseScreen {
 
 		// The mode is saved so this screen reopens on the same difficulty.
 		GamePreferenceHandler.setGameModeIndex(game_mode_index);
-		index1 = scroll_index;
+		lastScrollIndex = scroll_index;
 	}
 
 	/**
