@@ -10,7 +10,7 @@ import java.util.Scanner;
 
 public class HintParser {
 	FileHandle file;
-	public ArrayList<ArrayList<HintParser>> getLevelHint = new ArrayList<ArrayList<HintParser>>();
+	public ArrayList<ArrayList<HintParser>> levelHints = new ArrayList<ArrayList<HintParser>>();
 	ArrayList<HintParser> hintParsers;
 	public int car_No,moves;
 	static HintParser instance;
@@ -59,7 +59,7 @@ public class HintParser {
 			}
 			// This appends to the existing list, so LevelManager drops the old instance before
 			// reparsing.
-			getLevelHint.add(hintParsers);
+			levelHints.add(hintParsers);
 		}
 		in.close();
 	}

@@ -48,7 +48,7 @@ public class LevelManager {
 		this.currentLevelNo = currentLevelNo;
 	}
 	public int getCurrentLevelNo() {
-		// Wraps back to level 0 once past the last level; getCurrentLevelNo1 returns the raw
+		// Wraps back to level 0 once past the last level; getRawCurrentLevelNo returns the raw
 		// value.
 		if(currentLevelNo>=levelList.size())
 		{
@@ -56,7 +56,7 @@ public class LevelManager {
 		}
 		return currentLevelNo;
 	}
-	public int getCurrentLevelNo1() {
+	public int getRawCurrentLevelNo() {
 		return currentLevelNo;
 	}
 

@@ -173,7 +173,7 @@ public class GameScreen extends BaseScreen {
 		if (movedByHand) {
 			restart();
 		}
-		ArrayList<HintParser> hints = HintParser.getInstance().getLevelHint.get(levelNo);
+		ArrayList<HintParser> hints = HintParser.getInstance().levelHints.get(levelNo);
 		if (hintIndex < hints.size()) {
 			HintParser step = hints.get(hintIndex++);
 			hintUsed = true;

@@ -23,7 +23,7 @@ public class GameScreenTest extends GdxTestSupport {
 	public void levelDraggedToTheEndStoresStarsThatTheLevelSelectionShows() {
 		UnblockMyCar game = startGame();
 		GameScreen screen = openFirstLevel(game);
-		for (HintParser step : HintParser.getInstance().getLevelHint.get(0)) {
+		for (HintParser step : HintParser.getInstance().levelHints.get(0)) {
 			assertFalse(screen.completed);
 			drag(screen, screen.carList.get(step.car_No - 1), step.moves);
 			game.render();
@@ -81,7 +81,7 @@ public class GameScreenTest extends GdxTestSupport {
 	public void hintAfterAHandMoveRestartsThenSolvesTheLevelAndLeavesTheBulb() {
 		UnblockMyCar game = startGame();
 		GameScreen screen = openFirstLevel(game);
-		ArrayList<HintParser> steps = HintParser.getInstance().getLevelHint.get(0);
+		ArrayList<HintParser> steps = HintParser.getInstance().levelHints.get(0);
 		Car moved = screen.carList.get(1);
 		drag(screen, moved, 1);
 		assertEquals(1, moved.yPosition);
@@ -119,7 +119,7 @@ public class GameScreenTest extends GdxTestSupport {
 		LevelManager.getInstance().setCurrentLevelNo(0);
 		GameScreen screen = new GameScreen(game, 1, true);
 		game.setScreen(screen);
-		ArrayList<HintParser> steps = HintParser.getInstance().getLevelHint.get(0);
+		ArrayList<HintParser> steps = HintParser.getInstance().levelHints.get(0);
 		for (int i = 0; i < steps.size(); i++) {
 			if (i == steps.size() - 1) {
 				screen.moves += extraMoves;

@@ -46,7 +46,7 @@ public class LevelDataTest extends GdxTestSupport {
 				GameScreen screen = new GameScreen(game, number % 40 + 1, true);
 				screen.show();
 				assertFalse(where, GameScreen_Helper.checkForCompletion(screen));
-				ArrayList<HintParser> steps = HintParser.getInstance().getLevelHint.get(number);
+				ArrayList<HintParser> steps = HintParser.getInstance().levelHints.get(number);
 				assertEquals(where, level.min_moves, steps.size());
 				for (HintParser step : steps) {
 					assertFalse(where, screen.completed);

@@ -189,7 +189,7 @@ public class ScreenFlowTest extends GdxTestSupport {
 		}
 		parsed.append(level.car_To_Move_Out).append(',').append(level.min_moves);
 		assertEquals(firstToken(levels), parsed.toString());
-		HintParser step = HintParser.getInstance().getLevelHint.get(0).get(0);
+		HintParser step = HintParser.getInstance().levelHints.get(0).get(0);
 		assertEquals(firstToken(hints).split(",")[0], step.car_No + ":" + step.moves);
 	}
 
