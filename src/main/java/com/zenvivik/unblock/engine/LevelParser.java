@@ -61,11 +61,10 @@ public class LevelParser {
 			ArrayList<Car> carList = new ArrayList<Car>();
 			carList = createCar(indexValue, carList);
 			
-				System.out.println(Byte.parseByte("" + indexValue.get(indexValue.size() - 1)));
+				System.out.println(Byte.parseByte(indexValue.get(indexValue.size() - 1)));
 			
-			levelList.add(new Level(Byte.parseByte(""
-					+ indexValue.get(indexValue.size() - 2)), Byte
-					.parseByte("" + indexValue.get(indexValue.size() - 1)),
+			levelList.add(new Level(Byte.parseByte(indexValue.get(indexValue.size() - 2)), Byte
+					.parseByte(indexValue.get(indexValue.size() - 1)),
 					gameMap, carList));
 		}
 		in.close();

@@ -61,7 +61,6 @@ public class HelpScreen extends BaseScreen {
 		batch = new SpriteBatch();
 	}
 	private BitmapFont createFont(BitmapFont font, float dp) {
-		int size = (int) (dp * Gdx.graphics.getDensity());
 		return font;
 	}
 

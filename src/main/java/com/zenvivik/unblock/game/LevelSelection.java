@@ -428,7 +428,7 @@ public class LevelSelection extends BaseScreen {
 		if (!isReverseAction)
 			font.draw(
 					batch,
-					"" + gameMode,
+					gameMode,
 
 					-camera.viewportWidth
 							/ 2
@@ -557,7 +557,7 @@ public class LevelSelection extends BaseScreen {
 				* ((float) rgnTitle.getRegionWidth() / rgnTitle.getRegionHeight()),
 				camera.viewportHeight * 10 / 100);
 		spTitle.setPosition(-camera.viewportWidth / 2 + camera.viewportWidth
-				* (6) / 100, camera.viewportHeight / 2 - camera.viewportHeight
+				* 6 / 100, camera.viewportHeight / 2 - camera.viewportHeight
 				* 15 / 100);
 		// Scaling around the centre keeps the pulsing title in place.
 		spTitle.setOriginCenter();
@@ -698,8 +698,8 @@ public class LevelSelection extends BaseScreen {
 				"levelimages/level_button.png"));
 		sp_lev_unlock.getTexture().setFilter(TextureFilter.Linear,
 				TextureFilter.Linear);
-		Sprite sp_lev_unlock_active = new Sprite(new Sprite(new Texture(
-				"levelimages/level_button_rollover.png")));
+		Sprite sp_lev_unlock_active = new Sprite(new Texture(
+				"levelimages/level_button_rollover.png"));
 
 		sp_lev_unlock_active.getTexture().setFilter(TextureFilter.Linear,
 				TextureFilter.Linear);
@@ -1293,7 +1293,7 @@ public class LevelSelection extends BaseScreen {
 
 			newXposStars[i] = starSprites[i].getX() + camera.viewportWidth;
 		}
-		for (int i = scroll_index * 10 + 0; i < scroll_index * 10 + 10; i++) {
+		for (int i = scroll_index * 10; i < scroll_index * 10 + 10; i++) {
 			delayTime += 0.01f;
 			button[i].clearActions();
 			button[i].addAction(Actions.sequence(
@@ -1318,7 +1318,7 @@ public class LevelSelection extends BaseScreen {
 			newXposStars[i] = starSprites[i].getX() - camera.viewportWidth;
 
 		}
-		for (int i = scroll_index * 10 + 0; i < scroll_index * 10 + 10; i++) {
+		for (int i = scroll_index * 10; i < scroll_index * 10 + 10; i++) {
 			delayTime += 0.01f;
 			button[i].clearActions();
 			button[i].addAction(Actions.sequence(

@@ -41,8 +41,7 @@ public class ScreenShot {
 	}
 
 	  public static Pixmap getScreenshot (int x, int y, int w, int h, boolean yDown) {
-	     Pixmap pixmap = ScreenUtils.getFrameBufferPixmap(x, y, w, h);
-       return pixmap;
+	     return ScreenUtils.getFrameBufferPixmap(x, y, w, h);
 
 	  }
 	  private final static int RGBA_OFFSETS[] = { 0, 1, 2, 3 };

@@ -97,8 +97,7 @@ public class GamePreferenceHandler {
 	 * classic plus 80 new gives 200.
 	 */
 	public static Long getScoreLeader(){
-		Long score = prefer.getLong("bestScore") + prefer.getLong("bestScorenew");
-		return score;
+		return prefer.getLong("bestScore") + prefer.getLong("bestScorenew");
 	}
 	
 	public static void setRate(int rates) {
