@@ -1,7 +1,7 @@
 package com.zenvivik.unblock.handler;
 
 /**
- * Store flags. ReviewHandler1 reads StoreType1, not this class.
+ * Store flags. ReviewHandler reads only the four ending in STORE.
  */
 public class StoreType {
 	
@@ -9,4 +9,12 @@ public class StoreType {
 	public static boolean GOOGLE=true;
 	public static boolean AMAZON=false;
 	public static boolean OTHERS=false;
+
+	/**
+	 * Read by ReviewHandler, whose methods check these flags in differing orders, so set only one.
+	 */
+	public static boolean  GOOGLESTORE=true;
+	public static boolean AMAZONSTORE=false;
+	public static boolean SAMSUNGSTORE=false;
+	public static boolean OTHERSSTORE=false;
 }
