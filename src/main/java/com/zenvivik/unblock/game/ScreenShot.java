@@ -21,9 +21,9 @@ public class ScreenShot {
 		         // Post-increment leaves counter one past the chosen name when the loop exits.
 		         fh = new FileHandle("screenshot" + (counter++) + ".png");
 		     } while (fh.exists());
-		       // Reads the whole back buffer at window size, from the bottom-left corner.
-		       pixmap = ScreenUtils.getFrameBufferPixmap(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-		       // GL gives the bottom row first; the flipped pixels put the top row first, as a PNG wants.
+		       // The whole back buffer is read once at window size, from the bottom-left corner. GL gives
+		       // the bottom row first; the flipped pixels put the top row first, as a PNG wants.
+		       pixmap = new Pixmap(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), Pixmap.Format.RGBA8888);
 		       byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, pixmap.getWidth(), pixmap.getHeight(), true);
 		       BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
 		       System.out.println(pixmap.getFormat());
